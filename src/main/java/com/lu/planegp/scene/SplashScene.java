@@ -89,10 +89,13 @@ public class SplashScene extends Scene{
 		             StringBuffer sb = new StringBuffer();
 		             String line = null;
 		             
-		             while ((line = reader.readLine()) != null) {
-		                 sb.append(line);
+		             try {
+		                 while ((line = reader.readLine()) != null) {
+		                     sb.append(line);
+		                 }
+		             } finally {
+					     reader.close();
 		             }
-					 reader.close();
 		             
 			         String Sbstring = sb.toString();
 			         
