@@ -107,7 +107,7 @@ public class GameService {
 	                  @Override  
 	                  public void onResult(LoadPlayerScoreResult scoreResult) { 
 	                  	if(scoreResult!=null){
-	                  		if(scoreResult.getStatus().getStatusCode() == 0){
+	                  		if(scoreResult.getStatus().getStatusCode() == GamesStatusCodes.STATUS_OK){
 	                  			isGetBestScore = true;
 	                  		}
 	                  	}
