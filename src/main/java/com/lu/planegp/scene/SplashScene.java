@@ -39,10 +39,9 @@ public class SplashScene extends Scene{
 		pVertexBufferObjectManager = getVertexBufferObjectManager();
 		setWidth(getCameraWidth());
 		setHeight(getCameraHeight());
-		AnimatedSprite splash = new AnimatedSprite(0, 0, "splash", pVertexBufferObjectManager);
+		splash = new AnimatedSprite(0, 0, "splash", pVertexBufferObjectManager);
 		splash.setCentrePositionY(getCentreY());
 		attachChild(splash);
-		this.splash = splash;
 		
 		mTimerHandler = new TimerHandler(3.0f, true,new ITimerCallback(){
 			@Override
@@ -97,10 +96,10 @@ public class SplashScene extends Scene{
 					     reader.close();
 		             }
 		             
-			         String Sbstring = sb.toString();
+			         String json = sb.toString();
 			         
-			         if(Sbstring!=null&&!Sbstring.equals("")){
-				         JSONObject jobj = new JSONObject(Sbstring);  
+			         if(json!=null&&!json.equals("")){
+				         JSONObject jobj = new JSONObject(json);  
 				         String rec_app_package_name = jobj.getString("REC_APP_PACKAGE_NAME_GP");  
 				         String rec_seller_id = jobj.getString("REC_SELLER_ID");  
 				         String rec_seller_name_gp = jobj.getString("REC_SELLER_NAME_GP");
